@@ -1,0 +1,4 @@
+package com.renbevia.models.slider;
+
+public final class Widget {
+}
