@@ -1,0 +1,7 @@
+package com.renbevia.common.profile.listeners;
+
+public interface LogoutListener {
+    void logout();
+
+    void logoutError();
+}

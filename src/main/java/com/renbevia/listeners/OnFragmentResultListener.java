@@ -1,0 +1,5 @@
+package com.renbevia.listeners;
+
+public interface OnFragmentResultListener<T> {
+    void onFragmentResult(T result);
+}
