@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.file.Files;
@@ -48,7 +49,7 @@ public final class GamesServer {
             }
         }
         String body = query.containsKey("site_id") ? "{\"games\": " + games + "}" : "site_id is required";
-        exchange.sendResponseHeaders(query.containsKey("site_id") ? 200 : 400, body.getBytes("UTF-8").length);
+        exchange.sendResponseHeaders(query.containsKey("site_id") ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_BAD_REQUEST, body.getBytes("UTF-8").length);
         exchange.getResponseBody().write(body.getBytes("UTF-8"));
         exchange.close();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -80,10 +81,10 @@ public class SettingsCasinoActivityTest {
 
     @Test
     public void childRowsFollowTheCasinoLogin() {
-        controller.get().getSharedPreferences("user_common", 0).edit().putBoolean("Casino", true).commit();
+        controller.get().getSharedPreferences("user_common", Context.MODE_PRIVATE).edit().putBoolean("Casino", true).commit();
         controller.pause().resume();
         assertEquals("Notifications", rows().get(4));
-        controller.get().getSharedPreferences("user_common", 0).edit().putBoolean("Casino", false).commit();
+        controller.get().getSharedPreferences("user_common", Context.MODE_PRIVATE).edit().putBoolean("Casino", false).commit();
         ((SettingsFragment) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content)).logout();
         assertEquals("Remember me", rows().get(4));
     }

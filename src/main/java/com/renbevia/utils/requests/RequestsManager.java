@@ -33,7 +33,7 @@ public final class RequestsManager {
         new Thread(() -> {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                boolean success = connection.getResponseCode() < 400;
+                boolean success = connection.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST;
                 String body = new Scanner(success ? connection.getInputStream() : connection.getErrorStream(), "UTF-8").useDelimiter("\\A").next();
                 if (success) {
                     JsonObject response = JsonParser.parseString(body).getAsJsonObject();

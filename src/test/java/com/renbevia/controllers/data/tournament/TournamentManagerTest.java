@@ -7,7 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
+import android.content.Context;
 
 import com.google.gson.Gson;
 import com.renbevia.models.requests.tournament.ResultItem;
@@ -39,8 +39,8 @@ public class TournamentManagerTest {
         manager.reset();
         assertEquals(BetCoCircularIndicatorButton.State.DEFAULT, manager.getState(1));
         assertFalse(items[0].isParticipated());
-        Application context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("favorites", 0).edit().putString("tournaments", "[{'id': 3}, {'id': 9}, {'id': 1}]").commit();
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("favorites", Context.MODE_PRIVATE).edit().putString("tournaments", "[{'id': 3}, {'id': 9}, {'id': 1}]").commit();
         assertEquals(Arrays.asList(items[2], items[0]), manager.getFavoriteValues(context));
     }
 
