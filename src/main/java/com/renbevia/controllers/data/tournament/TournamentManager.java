@@ -44,8 +44,7 @@ public class TournamentManager {
 
     public BetCoCircularIndicatorButton.State getState(int tourNumericId) {
         // requireNonNull makes an unknown id fail here, before getState is reached.
-        ResultItem item = Objects.requireNonNull(resultItems.get(tourNumericId));
-        return item.getState();
+        return Objects.requireNonNull(resultItems.get(tourNumericId)).getState();
     }
 
     public ResultItem getResultItem(int resultItemId) {

@@ -109,27 +109,26 @@ public final class CasinoInteractor implements ICasinoInteractor {
             // The Gson object is written out and parsed again with org.json so its keys can be
             // iterated. Each key is a category id.
             JSONObject object = new JSONObject(gamesObject.toString());
-            Iterator<?> keys = object.keys();
+            Iterator<String> keys = object.keys();
             List<CasinoItem> temp = new ArrayList<>();
 
             // The shared category list is copied once per response and searched once for each key.
             List<Category> categories = new ArrayList<>(DataController.getInstance().getCategoryList());
 
             while (keys.hasNext()) {
-                String key = String.valueOf(keys.next());
+                String key = keys.next();
                 JSONObject jsonObject = object.getJSONObject(key);
                 // The count is kept as text for the Category and parsed with Integer.parseInt for
                 // BaseGameItem. Text that is not a number throws NumberFormatException, which this
                 // catch does not handle.
                 String count = jsonObject.getString("count");
 
-                CasinoItem casinoItem = new CasinoItem(
+                temp.add(new CasinoItem(
                         getCategoryById(categories, key, count),
                         new BaseGameItem(parseJsonArrayToList(jsonObject.getJSONArray("games")),
                                 Integer.parseInt(count)
                         )
-                );
-                temp.add(casinoItem);
+                ));
             }
             return temp;
 
