@@ -48,9 +48,10 @@ public final class GamesServer {
                 entry.addProperty("count", String.valueOf(index + 1));
             }
         }
-        String body = query.containsKey("site_id") ? "{\"games\": " + games + "}" : "site_id is required";
-        exchange.sendResponseHeaders(query.containsKey("site_id") ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_BAD_REQUEST, body.getBytes("UTF-8").length);
-        exchange.getResponseBody().write(body.getBytes("UTF-8"));
+        boolean hasSiteId = query.containsKey("site_id");
+        byte[] body = (hasSiteId ? "{\"games\": " + games + "}" : "site_id is required").getBytes("UTF-8");
+        exchange.sendResponseHeaders(hasSiteId ? HttpURLConnection.HTTP_OK : HttpURLConnection.HTTP_BAD_REQUEST, body.length);
+        exchange.getResponseBody().write(body);
         exchange.close();
     }
 }
